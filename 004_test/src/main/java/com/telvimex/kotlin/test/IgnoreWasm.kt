@@ -1,0 +1,3 @@
+package com.telvimex.kotlin.test
+
+annotation class IgnoreWasm
