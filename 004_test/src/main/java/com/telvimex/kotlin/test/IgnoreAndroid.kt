@@ -1,0 +1,3 @@
+package com.telvimex.kotlin.test
+
+expect annotation class IgnoreAndroid()
