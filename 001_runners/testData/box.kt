@@ -1,0 +1,3 @@
+import com.telvimex.kotlin.compiler.test.runners.ClasspathPart
+
+fun box() = "${ClasspathPart()}$extraPart"
